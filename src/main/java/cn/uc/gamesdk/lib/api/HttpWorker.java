@@ -19,8 +19,8 @@ public class HttpWorker {
 	private static final String TAG = "SdkHttpWorker";
 
 	/**
-	 * Set to null after each syncPostInternal call, so a worker can make one request; a second
-	 * call or close() afterwards hits a null connection.
+	 * Kept for the worker's life, so it can make several requests; close() ends the one in
+	 * progress.
 	 */
 	private HttpConnection connection = null;
 
@@ -29,8 +29,7 @@ public class HttpWorker {
 	}
 
 	/**
-	 * Each static entry point builds a fresh worker, so the null-after-use connection is never
-	 * reused.
+	 * Each static entry point builds a fresh worker.
 	 */
 	public static SdkResponse postRequest(String service, RequestParams params,
 			String extraDatas) {
@@ -105,7 +104,6 @@ public class HttpWorker {
 			if (result == null) {
 				result = SdkResponse.createNetworkError(service);
 			}
-			connection = null;
 			Logger.trace(TAG, "syncPostInternal", "cost", "Service:" + service);
 		}
 		return result;
@@ -342,7 +340,7 @@ public class HttpWorker {
 	}
 
 	/**
-	 * Uses this worker's connection; after the call it is null, so the instance is single-use.
+	 * Uses this worker's connection; close() during the call ends it with CODE_USER_DISCONNECT.
 	 */
 	public SdkResponse postRequestDirect(String service, RequestParams params,
 			String extraDatas) {

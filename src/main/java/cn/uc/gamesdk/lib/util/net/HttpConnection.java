@@ -4,9 +4,13 @@ import java.io.IOException;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.conn.BasicHttpClientConnectionManager;
 import org.apache.http.util.EntityUtils;
 
 import cn.uc.gamesdk.lib.global.GlobalVars;
@@ -15,8 +19,6 @@ import cn.uc.gamesdk.lib.global.GlobalVars;
  * 用HttpClient发送POST请求；响应码为HTTP状态码，没有网络时为-1，被close()中断时为-4
  */
 public class HttpConnection {
-
-	private CloseableHttpClient client = null;
 
 	private HttpPost request = null;
 
@@ -29,28 +31,30 @@ public class HttpConnection {
 		}
 		HttpPost post = new HttpPost(url);
 		post.setEntity(new ByteArrayEntity(body));
-		CloseableHttpClient httpClient;
+		// 只注册http：Android自带的org.apache.http.conn.ssl类与HttpClient的SSL部分不兼容
+		CloseableHttpClient client = HttpClients.custom().setConnectionManager(
+				new BasicHttpClientConnectionManager(RegistryBuilder
+						.<ConnectionSocketFactory> create()
+						.register("http", PlainConnectionSocketFactory.getSocketFactory())
+						.build())).build();
 		synchronized (this) {
-			if (client == null) {
-				client = HttpClients.createDefault();
-			}
-			httpClient = client;
 			request = post;
 		}
 		try {
-			HttpResponse response = httpClient.execute(post);
+			HttpResponse response = client.execute(post);
 			responseCode = response.getStatusLine().getStatusCode();
 			return EntityUtils.toByteArray(response.getEntity());
 		} catch (IOException e) {
-			if (post.isAborted()) {
-				responseCode = -4;
-				return null;
+			if (!post.isAborted()) {
+				throw e;
 			}
-			throw e;
+			responseCode = -4;
+			return null;
 		} finally {
 			synchronized (this) {
 				request = null;
 			}
+			client.close();
 		}
 	}
 
@@ -59,19 +63,11 @@ public class HttpConnection {
 	}
 
 	/**
-	 * 中断进行中的请求并释放client
+	 * 中断进行中的请求，其client随之释放
 	 */
 	public synchronized void close() {
 		if (request != null) {
 			request.abort();
-		}
-		if (client != null) {
-			try {
-				client.close();
-			} catch (IOException e) {
-				// 关闭失败时不再使用该client
-			}
-			client = null;
 		}
 	}
 }
