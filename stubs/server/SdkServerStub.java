@@ -1,12 +1,12 @@
 package server;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
+import org.apache.http.entity.InputStreamEntity;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -46,7 +46,8 @@ public class SdkServerStub implements HttpHandler {
 
 	public void handle(HttpExchange exchange) throws IOException {
 		try {
-			JSONObject request = new JSONObject(Codec.decode(readAll(exchange.getRequestBody())));
+			JSONObject request = new JSONObject(Codec.decode(EntityUtils.toByteArray(
+					new InputStreamEntity(exchange.getRequestBody()))));
 			synchronized (this) {
 				lastRequest = request;
 			}
@@ -66,15 +67,5 @@ public class SdkServerStub implements HttpHandler {
 			exchange.sendResponseHeaders(400, -1);
 			exchange.close();
 		}
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		int n;
-		while ((n = in.read(buffer)) != -1) {
-			out.write(buffer, 0, n);
-		}
-		return out.toByteArray();
 	}
 }
