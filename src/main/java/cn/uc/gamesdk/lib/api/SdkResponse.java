@@ -123,10 +123,10 @@ public class SdkResponse {
 				updateFreq = state.optInt("updateFreq");
 				// Code 11 always stops the notification, even for the services exempt from the
 				// login redirect below.
-				if (code == 11) {
+				if (code == CODE_NEED_LOGIN) {
 					GlobalVars.libListener.callback(-2, LibCallBackType.STOP_NOTIFICATION_SHOW);
 				}
-				if (code == 11) {// 刷新登陆
+				if (code == CODE_NEED_LOGIN) {// 刷新登陆
 					// Listed services receive code 11 without forcing the SDK login UI; all others
 					// post that request to the global handler.
 					if (!"ucid.bind.verify".equals(service)
@@ -271,7 +271,7 @@ public class SdkResponse {
 
 	public void logFailCode(int code) {
 		switch (code) {
-		case 11:
+		case CODE_NEED_LOGIN:
 			Logger.error(TAG, "logFailCode", message);
 			break;
 		case CODE_NO_NETWORK:
@@ -319,7 +319,7 @@ public class SdkResponse {
 	}
 
 	public boolean isOpenTestGame() {
-		return getOpenTestStatus().open ? true : false;
+		return getOpenTestStatus().open;
 	}
 
 	public boolean isAlpha() {
