@@ -216,7 +216,7 @@ public class HttpWorker {
 				} else {
 					String str_response = new String(response);
 					str_response = str_response.toLowerCase();
-					String lockStr = "";
+					String failureMsg = "";
 					// Always true here, since toLowerCase never returns null.
 					if (str_response != null) {
 						// HTML or XML bodies whose text contains "wlan" or "authentication is
@@ -249,22 +249,22 @@ public class HttpWorker {
 								// with isFirstRequest false; the second failure is reported
 								// instead of retried.
 								if (isFirstRequest) {
-									lockStr = err
+									failureMsg = err
 											+ "response m9decode failed"
 											+ ",content="
 											+ (response == null ? null
 													: new String(response));
-									Logger.debug(TAG, "parsePost", lockStr);
+									Logger.debug(TAG, "parsePost", failureMsg);
 									result = parsePost(url, content, service,
 											false);// 进行第二次请求
 								} else {
-									lockStr = err
+									failureMsg = err
 											+ "response m9decode failed"
 											+ ",content="
 											+ (response == null ? null
 													: new String(response));
 									Logger.report(TAG, "parsePost", "network",
-											lockStr, null, 61, LogLevel.DEFAULT);
+											failureMsg, null, 61, LogLevel.DEFAULT);
 								}
 							}
 
@@ -282,18 +282,18 @@ public class HttpWorker {
 														: new String(response)));
 							} else {
 								if (isFirstRequest) {
-									lockStr = err + "response m9decode failed"
+									failureMsg = err + "response m9decode failed"
 											+ ",content="
 											+ new String(response);
-									Logger.debug(TAG, "parsePost", lockStr);
+									Logger.debug(TAG, "parsePost", failureMsg);
 									result = parsePost(url, content, service,
 											false);
 								} else {
-									lockStr = err + "response m9decode failed"
+									failureMsg = err + "response m9decode failed"
 											+ ",content="
 											+ new String(response);
 									Logger.report(TAG, "parsePost", "network",
-											lockStr, null, 61, LogLevel.DEFAULT);
+											failureMsg, null, 61, LogLevel.DEFAULT);
 								}
 							}
 						}

@@ -211,8 +211,8 @@ public class SdkResponse {
 		return new SdkResponse(true, CODE_SUCCESS, msg, data);
 	}
 
-	public static void setRetryCallback(RetryCallback retryCallback1) {
-		retryCallback = retryCallback1;
+	public static void setRetryCallback(RetryCallback callback) {
+		retryCallback = callback;
 	}
 
 	public static SdkResponse createWithCode(int code, String msg) {
@@ -237,11 +237,11 @@ public class SdkResponse {
 				: CODE_NETWORK_ERROR;
 	}
 
-	private static boolean isExemptService(String services) {
+	private static boolean isExemptService(String service) {
 		// The argument is tested as a prefix of the fixed names, not the other way round, e.g.
 		// "si" or "" also counts as exempt.
-		return "system.config".startsWith(services)
-				|| "si.apply".startsWith(services);
+		return "system.config".startsWith(service)
+				|| "si.apply".startsWith(service);
 	}
 
 	/**
