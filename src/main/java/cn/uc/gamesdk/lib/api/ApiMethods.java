@@ -1,17 +1,8 @@
 package cn.uc.gamesdk.lib.api;
 
 /**
- * Server API method names shared across the SDK's request code. Each value is sent verbatim as the
- * method identifier, so any change to a string must match the server side exactly; renaming a
- * constant is local, while editing its value changes which remote operation gets called. Values
- * are dotted paths whose first segment groups the service area: pay, msg, auth, system, account,
- * si, ucid, update and ali. Several strings look misspelled, such as "upiont" in the balance
- * query, yet they must stay as written because the server matches them literally. Every constant
- * is a compile-time static final String, so other classes may inline the value at build time, and
- * a change here takes effect there only after those classes are recompiled. Values are distinct,
- * which lets callers compare or switch on them to tell requests apart; adding a duplicate would
- * make two constants send the same request. A few entries end with a stray space before the
- * semicolon, which has no effect on the value.
+ * Method names of the SDK server's API. Each value is sent as written, so it must match the
+ * server's spelling, "upiont" included.
  */
 public class ApiMethods {
 
